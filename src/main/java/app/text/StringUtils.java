@@ -1,0 +1,72 @@
+package app.text;
+
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import javax.mail.internet.InternetHeaders;
+
+import org.xmlpull.v1.XmlPullParser;
+
+public class StringUtils {
+    public static float mapValue(float f, float f2, float f3, float f4) {
+        // Computes (f - f2) * f3 + f4. For example, mapValue(5, 2, 3, 1) = 10.
+        return ((f - f2) * f3) + f4;
+    }
+
+    public static String appendViewDescription(RecyclerView rec1, StringBuilder stringBuilder) {
+        stringBuilder.append(rec1.A());
+        return stringBuilder.toString();
+    }
+
+    public static String fragmentBuild(String str1, Fragment frag, String str2) {
+        return str1 + frag + str2;
+    }
+
+    public static String concatColon(String comp, String txt) {
+        // Joins comp and txt directly, with nothing inserted between them.
+        String nc = new StringBuilder(comp).append(txt).toString();
+        return nc;
+    }
+
+    public static String concat(String str1, String str2) {
+        return str1 + str2;
+    }
+
+    /**
+     * Appends to the caller's builder, so anything already in it stays at the front of the result.
+     */
+    public static String appendBoth(StringBuilder stringBuilder, String comp, String str) {
+        stringBuilder.append(comp);
+        stringBuilder.append(str);
+        return stringBuilder.toString();
+    }
+
+    public static String appendParserPosition(XmlPullParser value, StringBuilder build, String str2) {
+        build.append(value.getPositionDescription());
+        build.append(str2);
+        return build.toString();
+    }
+
+    public static StringBuilder stringBuilderWithString(String s) {
+        StringBuilder sb = new StringBuilder();
+        return sb.append(s);
+    }
+
+    public static void addHeader(String value1, String value2, List list) {
+        // Adds one header per call. Duplicate names are added again, not merged.
+        list.add(new InternetHeaders.InternetHeader(value1, value2));
+    }
+
+    /**
+     * str is the log tag. The message is the builder's contents followed by the fragment.
+     */
+    public static void appendAndLog(StringBuilder sb, Fragment f, String str) {
+        sb.append(f);
+        Log.d(str, sb.toString());
+    }
+
+}
