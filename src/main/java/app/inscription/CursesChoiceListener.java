@@ -26,13 +26,14 @@ final public class CursesChoiceListener implements DialogInterface.OnMultiChoice
 
   @Override
   public final void onClick(DialogInterface dialog, int which, boolean isChecked) {
-    // Unchecking never removes an entry. An item that was checked and then unchecked still counts
-    // toward the two.
-    if(isChecked) {
+    // Unchecking removes the entry, so only items still checked count toward the two.
+    if(!isChecked) {
+      this.selected.remove(Integer.valueOf(which));
+    } else {
       this.selected.add(Integer.valueOf(which));
       if(this.selected.size() == 2) {
-        ((TextView)MainActivity.getInscriptionView(this.activity).findViewById(id.curses_selected)).setTextColor(this.activity.getColor(R.color.colorPrimary));
-        TextView cursesView = (TextView)MainActivity.getInscriptionView(this.activity).findViewById(id.curses_selected);
+        ((TextView)MainActivity.getInscriptionView(this.activity).findViewById(ResourceIds.curses_selected)).setTextColor(this.activity.getColor(R.color.colorPrimary));
+        TextView cursesView = (TextView)MainActivity.getInscriptionView(this.activity).findViewById(ResourceIds.curses_selected);
         a.b(cursesView, "inscriptionView.curses_selected");
         StringBuilder builder = new StringBuilder();
         Object selectedItem = this.selected.get(0);

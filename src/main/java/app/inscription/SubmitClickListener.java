@@ -27,19 +27,19 @@ final public class SubmitClickListener implements DialogInterface.OnClickListene
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    TextInputEditText nameView = (TextInputEditText)MainActivity.getInscriptionView(this.activity).findViewById(id.name);
+    TextInputEditText nameView = (TextInputEditText)MainActivity.getInscriptionView(this.activity).findViewById(ResourceIds.name);
     a.b(nameView, "inscriptionView.name");
     Toast toast;
     // The text is trimmed, so a name of only spaces counts as empty.
     if(!a.a(String.valueOf(nameView.getText()).trim(), "")) {
-      TextView packageView = (TextView)MainActivity.getInscriptionView(this.activity).findViewById(id.type_package_button);
+      TextView packageView = (TextView)MainActivity.getInscriptionView(this.activity).findViewById(ResourceIds.type_package_button);
       a.b(packageView, "inscriptionView.type_package_button");
       // The package and courses texts are compared without trimming.
       if(!a.a(packageView.getText(), "")) {
-        TextView cursesView = (TextView)MainActivity.getInscriptionView(this.activity).findViewById(id.curses_selected);
+        TextView cursesView = (TextView)MainActivity.getInscriptionView(this.activity).findViewById(ResourceIds.curses_selected);
         a.b(cursesView, "inscriptionView.curses_selected");
         if(!a.a(cursesView.getText(), "")) {
-          TextInputEditText emailView = (TextInputEditText)MainActivity.getInscriptionView(this.activity).findViewById(id.email);
+          TextInputEditText emailView = (TextInputEditText)MainActivity.getInscriptionView(this.activity).findViewById(ResourceIds.email);
           a.b(emailView, "inscriptionView.email");
           if(!a.a(String.valueOf(emailView.getText()).trim(), "")) {
             // A picture is required because it goes into the mail. It is cleared after each send.
@@ -50,13 +50,13 @@ final public class SubmitClickListener implements DialogInterface.OnClickListene
                 throw null;
               }
 
-              TextInputEditText topicView = (TextInputEditText)inscriptionView.findViewById(id.topic);
+              TextInputEditText topicView = (TextInputEditText)inscriptionView.findViewById(ResourceIds.topic);
               a.b(topicView, "inscriptionView.topic");
               if(!a.a(String.valueOf(topicView.getText()).trim(), "")) {
-                TextInputEditText commentView = (TextInputEditText)MainActivity.getInscriptionView(this.activity).findViewById(id.comment);
+                TextInputEditText commentView = (TextInputEditText)MainActivity.getInscriptionView(this.activity).findViewById(ResourceIds.comment);
                 a.b(commentView, "inscriptionView.comment");
                 if(!a.a(String.valueOf(commentView.getText()).trim(), "")) {
-                  TextInputEditText mailView = (TextInputEditText)MainActivity.getInscriptionView(this.activity).findViewById(id.email);
+                  TextInputEditText mailView = (TextInputEditText)MainActivity.getInscriptionView(this.activity).findViewById(ResourceIds.email);
                   a.b(mailView, "inscriptionView.email");
                   String mail = String.valueOf(mailView.getText()).trim();
                   if(mail == null) {
@@ -80,26 +80,26 @@ final public class SubmitClickListener implements DialogInterface.OnClickListene
 
                       // The subject is the topic_init label followed by the trimmed topic.
                       StringBuilder subjectBuilder = (new StringBuilder()).append(this.activity.getString(R.string.topic_init));
-                      TextInputEditText subjectView = (TextInputEditText)MainActivity.getInscriptionView(this.activity).findViewById(id.topic);
+                      TextInputEditText subjectView = (TextInputEditText)MainActivity.getInscriptionView(this.activity).findViewById(ResourceIds.topic);
                       a.b(subjectView, "inscriptionView.topic");
                       String subject = subjectBuilder.append(String.valueOf(subjectView.getText()).trim()).toString();
 
                       // The body has one labelled line each for name, email, package, courses and
                       // comment, in that order. The personal_picture_init label comes last.
                       StringBuilder bodyBuilder = (new StringBuilder()).append(this.activity.getString(R.string.message_init));
-                      TextInputEditText bodyNameView = (TextInputEditText)MainActivity.getInscriptionView(this.activity).findViewById(id.name);
+                      TextInputEditText bodyNameView = (TextInputEditText)MainActivity.getInscriptionView(this.activity).findViewById(ResourceIds.name);
                       a.b(bodyNameView, "inscriptionView.name");
                       bodyBuilder.append(String.valueOf(bodyNameView.getText()).trim()).append("\n").append(this.activity.getString(R.string.email_init));
-                      TextInputEditText bodyEmailView = (TextInputEditText)MainActivity.getInscriptionView(this.activity).findViewById(id.email);
+                      TextInputEditText bodyEmailView = (TextInputEditText)MainActivity.getInscriptionView(this.activity).findViewById(ResourceIds.email);
                       a.b(bodyEmailView, "inscriptionView.email");
                       bodyBuilder.append(String.valueOf(bodyEmailView.getText()).trim()).append("\n").append(this.activity.getString(R.string.type_package_init));
-                      TextView bodyPackageView = (TextView)MainActivity.getInscriptionView(this.activity).findViewById(id.type_package_button);
+                      TextView bodyPackageView = (TextView)MainActivity.getInscriptionView(this.activity).findViewById(ResourceIds.type_package_button);
                       a.b(bodyPackageView, "inscriptionView.type_package_button");
                       bodyBuilder.append(bodyPackageView.getText()).append("\n").append(this.activity.getString(R.string.curses_selected_init));
-                      TextView bodyCursesView = (TextView)MainActivity.getInscriptionView(this.activity).findViewById(id.curses_selected);
+                      TextView bodyCursesView = (TextView)MainActivity.getInscriptionView(this.activity).findViewById(ResourceIds.curses_selected);
                       a.b(bodyCursesView, "inscriptionView.curses_selected");
                       bodyBuilder.append(bodyCursesView.getText()).append("\n").append(this.activity.getString(R.string.comment_init));
-                      TextInputEditText bodyCommentView = (TextInputEditText)MainActivity.getInscriptionView(this.activity).findViewById(id.comment);
+                      TextInputEditText bodyCommentView = (TextInputEditText)MainActivity.getInscriptionView(this.activity).findViewById(ResourceIds.comment);
                       a.b(bodyCommentView, "inscriptionView.comment");
                       String body = bodyBuilder.append(String.valueOf(bodyCommentView.getText()).trim()).append("\n").append(this.activity.getString(R.string.personal_picture_init)).toString();
 

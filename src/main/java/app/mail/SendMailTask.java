@@ -47,10 +47,10 @@ public final class SendMailTask extends AsyncTask<Object, Object, Object> {
             StrictMode.setThreadPolicy(policy);
 
             GmailSender sender = new GmailSender(from, password);
-            sender.to = new String[]{recipient};
-            sender.from = from;
-            sender.subject = subject;
-            sender.body = message;
+            sender.set_to(new String[]{recipient});
+            sender.set_from(from);
+            sender.set_subject(subject);
+            sender.set_body(message);
 
             try {
                 // Inside the try, so a failed attachment also sets failed and skips sending.

@@ -18,7 +18,7 @@ public class StringUtils {
     }
 
     public static String appendViewDescription(RecyclerView rec1, StringBuilder stringBuilder) {
-        stringBuilder.append(rec1.A());
+        stringBuilder.append(" " + rec1 + ", adapter:" + rec1.getAdapter() + ", layout:" + rec1.getLayoutManager() + ", context:" + rec1.getContext());
         return stringBuilder.toString();
     }
 
@@ -27,8 +27,8 @@ public class StringUtils {
     }
 
     public static String concatColon(String comp, String txt) {
-        // Joins comp and txt directly, with nothing inserted between them.
-        String nc = new StringBuilder(comp).append(txt).toString();
+        // Joins comp and txt with a colon between them.
+        String nc = new StringBuilder(comp).append(':').append(txt).toString();
         return nc;
     }
 
@@ -58,7 +58,7 @@ public class StringUtils {
 
     public static void addHeader(String value1, String value2, List list) {
         // Adds one header per call. Duplicate names are added again, not merged.
-        list.add(new InternetHeaders.InternetHeader(value1, value2));
+        new InternetHeaders() {{ list.add(new InternetHeader(value1, value2)); }};
     }
 
     /**

@@ -44,10 +44,9 @@ public final class AboutFragment extends Fragment implements View.OnClickListene
         return view;
     }
 
-    // Lifecycle callback that only marks the callback as called.
     @Override
-    public void M() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override

@@ -25,6 +25,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.inscription.ResourceIds
@@ -33,7 +34,9 @@ import com.github.clans.fab.FloatingActionButton
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import e.a.a.e_2
 
-class WebFragment : Fragment() {
+open class WebFragment(private val page: Int = R.string.url_conservador, private val layout: Int = R.layout.fragment_1,
+        private val linearLayoutId: Int = ResourceIds.linear_layout1, private val progressBarId: Int = ResourceIds.progress_bar1,
+        private val imageProgressBarId: Int = ResourceIds.image_progress_bar1) : Fragment() {
 
     lateinit var rootView: View
     lateinit var webSettings: WebSettings
@@ -43,7 +46,7 @@ class WebFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         // attachToRoot is false because the fragment manager adds the view to the container.
-        rootView = inflater.inflate(R.layout.fragment_1, container, false)
+        rootView = inflater.inflate(layout, container, false)
         val webView = rootView.findViewById<WebView>(ResourceIds.web_view)
         webSettings = webView.settings
 
@@ -63,7 +66,7 @@ class WebFragment : Fragment() {
         // a cache miss. This mode also applies to the reload done on pull-to-refresh.
         webSettings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
         val currentDROID = rootView.findViewById<WebView>(ResourceIds.web_view)!!
-        currentDROID.loadUrl(getString(R.string.url_conservador))
+        currentDROID.loadUrl(getString(page))
         val webSettings4 = rootView.findViewById<WebView>(ResourceIds.web_view)!!
         webSettings4.webChromeClient = WebChromeClient()
         val webSettings5 = rootView.findViewById<WebView>(ResourceIds.web_view)!!
@@ -77,18 +80,18 @@ class WebFragment : Fragment() {
 
                 // Show the progress bar while the page loads
                 val linearLayout = rootView.findViewById<LinearLayout>(
-                    ResourceIds.linear_layout1)
+                    linearLayoutId)
                 linearLayout!!.visibility = View.VISIBLE
 
                 val progressBar = rootView.findViewById<ProgressBar>(
-                    ResourceIds.progress_bar1)
+                    progressBarId)
                 progressBar!!.progress = newProgress
 
                 // Callbacks arrive with 0..100. Each call shows the strip again first, so it hides
                 // only while progress is exactly 100.
                 if (newProgress == 100) {
                     val linearLayout = rootView.findViewById<LinearLayout>(
-                        ResourceIds.linear_layout1)
+                        linearLayoutId)
                     linearLayout!!.visibility = View.GONE
                 }
             }
@@ -96,7 +99,7 @@ class WebFragment : Fragment() {
             override fun onReceivedIcon(view: WebView, icon: Bitmap) {
                 super.onReceivedIcon(view, icon)
                 val imageView = rootView.findViewById<ImageView>(
-                    ResourceIds.image_progress_bar1)
+                    imageProgressBarId)
                 imageView.setImageBitmap(icon)
             }
         }
@@ -163,8 +166,10 @@ class WebFragment : Fragment() {
                 }
                 val okButton = getString(R.string.message_certificate6)
                 // Every certificate error cancels the load, whatever its type, so such a page
-                // never displays.
+                // never displays; the warning tells why.
                 handler.cancel()
+                AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message)
+                    .setPositiveButton(okButton, null).show()
             }
 
 
@@ -268,7 +273,7 @@ class WebFragment : Fragment() {
                         if (isConnected) {
 
                             val currentDROID = rootView.findViewById<WebView>(ResourceIds.web_view)!!
-                            currentDROID!!.loadUrl(getString(R.string.url_conservador))
+                            currentDROID!!.loadUrl(getString(page))
 
                         } else {
 

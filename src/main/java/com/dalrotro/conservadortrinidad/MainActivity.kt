@@ -57,8 +57,8 @@ import java.util.concurrent.TimeUnit
  */
 class MainActivity : AppCompatActivity() {
     private var lastBackPress: Long = 0
-    private var pictureBitmap: Bitmap? = null
-     private lateinit var inscriptionView: View
+    @JvmField var pictureBitmap: Bitmap? = null
+     lateinit var inscriptionView: View
      private lateinit var webview: WebView
     private var inflater: LayoutInflater? = null
     private val pictureRequestCode = 100
@@ -186,7 +186,7 @@ class MainActivity : AppCompatActivity() {
                 setPositiveButton(getString(R.string.dialoge_send), SubmitClickListener(
                         this@MainActivity
                 ))
-                setNegativeButton(getString(R.string.dialoge_cancel), CancelClickListener)
+                setNegativeButton(getString(R.string.dialoge_cancel), CancelClickListener.INSTANCE)
                 create()
 
             }.show()
@@ -251,8 +251,8 @@ class MainActivity : AppCompatActivity() {
                     if (child.isDirectory) {
                         deletedFiles += cleanCache(child, timeByPass)
                     }
-                    //  Remove files older than timeByPass minutes
-                    if (child.lastModified() < Date().time - timeByPass * 60000L) {
+                    //  Remove files older than timeByPass days
+                    if (child.lastModified() < Date().time - timeByPass * 86400000L) {
                         if (child.delete()) {
                             deletedFiles++
                             Log.e("Removed", "Cache removed")
@@ -286,5 +286,9 @@ class MainActivity : AppCompatActivity() {
                 isReachable = true
         }
         return isReachable
+    }
+
+    companion object {
+        @JvmStatic fun getInscriptionView(activity: MainActivity) = activity.inscriptionView
     }
 }

@@ -1,0 +1,49 @@
+/*
+ * Stand-in for the Toasty toast library (not served): each helper returns a Toast that shows the
+ * message on a colour telling its kind (b error, e success, f and g warning, d plain), with an
+ * icon when asked.
+ */
+package e.a.a;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+import android.widget.Toast;
+
+public final class e_2 {
+    public static Toast b(Context context, CharSequence message, int duration, boolean withIcon) {
+        return make(context, message, duration, 0xFFC62828, withIcon ? android.R.drawable.ic_dialog_alert : 0);
+    }
+
+    public static Toast e(Context context, CharSequence message, int duration, boolean withIcon) {
+        return make(context, message, duration, 0xFF2E7D32, withIcon ? android.R.drawable.ic_dialog_info : 0);
+    }
+
+    public static Toast f(Context context, int message, int duration, boolean withIcon) {
+        return g(context, context.getString(message), duration, withIcon);
+    }
+
+    public static Toast g(Context context, CharSequence message, int duration, boolean withIcon) {
+        return make(context, message, duration, 0xFFEF6C00, withIcon ? android.R.drawable.ic_dialog_alert : 0);
+    }
+
+    public static Toast d(Context context, CharSequence message, int duration, Drawable icon, boolean withIcon) {
+        Toast toast = make(context, message, duration, 0xFF37474F, 0);
+        ((TextView) toast.getView()).setCompoundDrawablesWithIntrinsicBounds(withIcon ? icon : null, null, null, null);
+        return toast;
+    }
+
+    private static Toast make(Context context, CharSequence message, int duration, int colour, int icon) {
+        Toast toast = Toast.makeText(context, message, duration);
+        TextView view = new TextView(context);
+        view.setText(message);
+        view.setTextColor(Color.WHITE);
+        view.setBackgroundColor(colour);
+        view.setPadding(32, 24, 32, 24);
+        view.setCompoundDrawablePadding(16);
+        view.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
+        toast.setView(view);
+        return toast;
+    }
+}
