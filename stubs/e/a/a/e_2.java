@@ -13,11 +13,11 @@ import android.widget.Toast;
 
 public final class e_2 {
     public static Toast b(Context context, CharSequence message, int duration, boolean withIcon) {
-        return make(context, message, duration, 0xFFC62828, withIcon ? android.R.drawable.ic_dialog_alert : 0);
+        return make(context, message, duration, 0xFFC62828, withIcon ? context.getDrawable(android.R.drawable.ic_dialog_alert) : null);
     }
 
     public static Toast e(Context context, CharSequence message, int duration, boolean withIcon) {
-        return make(context, message, duration, 0xFF2E7D32, withIcon ? android.R.drawable.ic_dialog_info : 0);
+        return make(context, message, duration, 0xFF2E7D32, withIcon ? context.getDrawable(android.R.drawable.ic_dialog_info) : null);
     }
 
     public static Toast f(Context context, int message, int duration, boolean withIcon) {
@@ -25,16 +25,14 @@ public final class e_2 {
     }
 
     public static Toast g(Context context, CharSequence message, int duration, boolean withIcon) {
-        return make(context, message, duration, 0xFFEF6C00, withIcon ? android.R.drawable.ic_dialog_alert : 0);
+        return make(context, message, duration, 0xFFEF6C00, withIcon ? context.getDrawable(android.R.drawable.ic_dialog_alert) : null);
     }
 
     public static Toast d(Context context, CharSequence message, int duration, Drawable icon, boolean withIcon) {
-        Toast toast = make(context, message, duration, 0xFF37474F, 0);
-        ((TextView) toast.getView()).setCompoundDrawablesWithIntrinsicBounds(withIcon ? icon : null, null, null, null);
-        return toast;
+        return make(context, message, duration, 0xFF37474F, withIcon ? icon : null);
     }
 
-    private static Toast make(Context context, CharSequence message, int duration, int colour, int icon) {
+    private static Toast make(Context context, CharSequence message, int duration, int colour, Drawable icon) {
         Toast toast = Toast.makeText(context, message, duration);
         TextView view = new TextView(context);
         view.setText(message);
@@ -42,7 +40,7 @@ public final class e_2 {
         view.setBackgroundColor(colour);
         view.setPadding(32, 24, 32, 24);
         view.setCompoundDrawablePadding(16);
-        view.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
+        view.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
         toast.setView(view);
         return toast;
     }
