@@ -266,7 +266,7 @@ public class WebTabsTest {
         assertArrayEquals(new String[]{activity.getString(R.string.email_about_page)}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
     }
 
-    // J9: Back goes back in the web view when it can; else it toasts first, then closes.
+    // J9: Back goes back in the web view when it can; else, on the About tab too, it toasts first, then closes.
     @Test
     public void backKeyGoesBackThenToastsThenCloses() {
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
@@ -275,12 +275,11 @@ public class WebTabsTest {
         assertEquals(1, shadowOf(web()).getGoBackInvocations());
         assertNull(ShadowToast.getLatestToast());
 
-        shadowOf(web()).setCanGoBack(false);
+        select(R.id.about);
         activity.dispatchKeyEvent(back);
         assertEquals(activity.getString(R.string.back_buttom_message), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         activity.dispatchKeyEvent(back);
         assertTrue(activity.isFinishing());
-        assertEquals(1, shadowOf(web()).getGoBackInvocations());
     }
 }

@@ -59,7 +59,7 @@ class MainActivity : AppCompatActivity() {
     private var lastBackPress: Long = 0
     @JvmField var pictureBitmap: Bitmap? = null
      lateinit var inscriptionView: View
-     private lateinit var webview: WebView
+     private var webview: WebView? = null
     private var inflater: LayoutInflater? = null
     private val pictureRequestCode = 100
     private var imageUri: Uri? = null
@@ -197,13 +197,13 @@ class MainActivity : AppCompatActivity() {
     //  Back key: go back in the web view, or leave on a second press within two seconds
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // Looked up on each key press because the fragment that holds the web view can be
-        // replaced.
+        // replaced; the About page holds no web view, so it is null there.
         webview = findViewById(R.id.web_view)
         if (event.action == KeyEvent.ACTION_DOWN) {
             when (keyCode) {
                 KeyEvent.KEYCODE_BACK -> {
-                    if (webview.canGoBack())
-                        webview.goBack()
+                    if (webview?.canGoBack() == true)
+                        webview?.goBack()
                     else {
                         // With a two second window, a press at 10000 ms shows the toast and a
                         // press at 11500 ms closes the activity. A press at 12500 ms would only
