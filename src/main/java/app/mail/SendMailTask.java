@@ -60,6 +60,7 @@ public final class SendMailTask extends AsyncTask<Object, Object, Object> {
                     Log.d("ContentValues", "doInBackground: email was sent correctly");
                 } else {
                     Log.e("ContentValues", "doInBackground: email was not sent");
+                    failed = true;
                 }
 
             } catch (Exception e) {

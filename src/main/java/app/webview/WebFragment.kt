@@ -1,6 +1,7 @@
 package app.webview
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -40,7 +41,8 @@ open class WebFragment(private val page: Int = R.string.url_conservador, private
 
     lateinit var rootView: View
     lateinit var webSettings: WebSettings
-
+    // Runs the pull-to-refresh reload; what it still holds is dropped with the view.
+    private val handler = Handler()
 
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -63,7 +65,7 @@ open class WebFragment(private val page: Int = R.string.url_conservador, private
         webSettings.allowFileAccess = true
         webSettings.setAppCacheEnabled(true)
         // Cached copies are used whenever present, whatever their age; the network is only used on
-        // a cache miss. This mode also applies to the reload done on pull-to-refresh.
+        // a cache miss. Pull-to-refresh clears the cache first, so its reload fetches the page.
         webSettings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
         val currentDROID = rootView.findViewById<WebView>(ResourceIds.web_view)!!
         currentDROID.loadUrl(getString(page))
@@ -182,7 +184,11 @@ open class WebFragment(private val page: Int = R.string.url_conservador, private
 
                     val intent = Intent(Intent.ACTION_SENDTO)
                     intent.data = Uri.parse(request.url.toString())
-                    activity!!.startActivity(intent)
+                    try {
+                        activity!!.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No mail app on the device: the link does nothing.
+                    }
                     view.reload()
                     return true
                 }
@@ -250,7 +256,7 @@ open class WebFragment(private val page: Int = R.string.url_conservador, private
         swipeRefresh.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 // Refresh the page when the user pulls down the SwipeRefreshLayout
-                Handler().postDelayed(object : Runnable {
+                handler.postDelayed(object : Runnable {
                     override fun run() {
                         val swipeRefresh = rootView.findViewById<SwipeRefreshLayout>(ResourceIds.swipe_refresh)!!
                         swipeRefresh.isRefreshing = false
@@ -273,6 +279,7 @@ open class WebFragment(private val page: Int = R.string.url_conservador, private
                         if (isConnected) {
 
                             val currentDROID = rootView.findViewById<WebView>(ResourceIds.web_view)!!
+                            currentDROID.clearCache(true)
                             currentDROID!!.loadUrl(getString(page))
 
                         } else {
@@ -300,6 +307,7 @@ open class WebFragment(private val page: Int = R.string.url_conservador, private
     }
 
     override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 }

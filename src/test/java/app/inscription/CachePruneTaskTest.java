@@ -14,17 +14,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 
 @RunWith(RobolectricTestRunner.class)
 public class CachePruneTaskTest {
     private static final long HOUR = 3600_000L;
 
-    private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    private final MainActivity activity = controller.get();
 
     private void aged(File file, long age) {
         assertTrue(file.setLastModified(System.currentTimeMillis() - age));
@@ -36,7 +40,8 @@ public class CachePruneTaskTest {
         return messages;
     }
 
-    // J15: online, entries older than one day go (an emptied old folder too), younger ones stay.
+    // J15: online, entries older than one day go (an emptied old folder too), younger ones stay;
+    // the schedule ends with the activity.
     @Test
     public void pruneDeletesEntriesOlderThanOneDay() throws Exception {
         File cache = activity.getCacheDir();
@@ -57,6 +62,11 @@ public class CachePruneTaskTest {
         assertEquals(List.of("Starting cache prune, deleting files older than 1 days",
                 "Cache pruning completed, 3 files deleted"), messages("ERROR"));
         assertEquals(List.of("removingBrowsingData: Cache was just removed it"), messages("Info"));
+
+        Field scheduler = MainActivity.class.getDeclaredField("scheduler");
+        scheduler.setAccessible(true);
+        controller.pause().stop().destroy();
+        assertTrue(((ExecutorService) scheduler.get(activity)).isShutdown());
     }
 
     // J15 offline: nothing is deleted and only the offline message is logged.

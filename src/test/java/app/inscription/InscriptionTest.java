@@ -3,6 +3,7 @@ package app.inscription;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -19,6 +21,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+
+import app.mail.SendMailTask;
 
 import com.dalrotro.conservadortrinidad.MainActivity;
 import com.dalrotro.conservadortrinidad.R;
@@ -138,7 +142,8 @@ public class InscriptionTest {
         assertFalse(list.isShowing());
     }
 
-    // J13: the picked photo fills the picture, the file name and the round photo.
+    // J13: the picked photo fills the picture, the file name and the round photo; a result that
+    // reaches an activity recreated meanwhile, with no form open, is dropped.
     @Test
     public void pickedPhotoFillsForm() throws Exception {
         openForm();
@@ -147,6 +152,10 @@ public class InscriptionTest {
         assertEquals(activity.getString(R.string.saved_imag), this.<TextView>form(R.id.file_name).getText().toString());
         assertEquals(activity.getColor(R.color.colorPrimary), this.<TextView>form(R.id.file_name).getCurrentTextColor());
         assertEquals(8, this.<ImageView>form(ResourceIds.personal_photo).getDrawable().getIntrinsicWidth());
+
+        MainActivity recreated = Robolectric.buildActivity(MainActivity.class).setup().get();
+        recreated.onActivityResult(203, Activity.RESULT_CANCELED, null);
+        assertNull(recreated.pictureBitmap);
     }
 
     // J14: a complete form reaches the SMTPS server with its lines and photo, and the success toast shows.
@@ -161,6 +170,7 @@ public class InscriptionTest {
             assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
             assertEquals("Inscripción enviada con éxito", awaitToast());
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(dialog.isShowing());
             assertEquals(null, activity.pictureBitmap);
 
             MimeMessage[] mails = server.getReceivedMessages();
@@ -197,13 +207,15 @@ public class InscriptionTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    // The rules the send rests on: empty fields, an email without "@", no network, a failed send.
+    // The rules the send rests on: empty fields (the form stays open), an email without "@", no
+    // network, a failed send, and a send refused for an empty subject.
     @Test
     public void sendChecksFieldsNetworkAndFailure() throws Exception {
         AlertDialog dialog = fillForm("ana.example.com");
         this.<TextView>form(ResourceIds.topic).setText("  ");
         press(dialog);
         assertEquals(activity.getString(R.string.toast_warning_message_1), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
 
         this.<TextView>form(ResourceIds.topic).setText("Cursos");
         press(dialog);
@@ -219,6 +231,10 @@ public class InscriptionTest {
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(true);
         ShadowToast.reset();
         press(dialog);
+        assertEquals("Error al enviar inscripción", awaitToast());
+
+        ShadowToast.reset();
+        new SendMailTask(activity, "a@example.com", "x", "b@example.com", "", "Hola", Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)).execute();
         assertEquals("Error al enviar inscripción", awaitToast());
     }
 }

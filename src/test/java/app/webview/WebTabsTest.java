@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,7 +54,8 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebTabsTest {
-    private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    private final MainActivity activity = controller.get();
 
     private WebView web() {
         return activity.findViewById(ResourceIds.web_view);
@@ -92,13 +94,17 @@ public class WebTabsTest {
         // shows the spinner and calls the listener that WebFragment set, as the gesture's end does.
         SwipeRefreshLayout swipe = activity.findViewById(ResourceIds.swipe_refresh);
         swipe.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        refreshListener(swipe).onRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
         assertTrue(swipe.isRefreshing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertFalse(swipe.isRefreshing());
+    }
+
+    private static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout swipe) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        return (SwipeRefreshLayout.OnRefreshListener) listener.get(swipe);
     }
 
     // J2: permissions asked, first tab with the fab, its page, and the progress strip at work.
@@ -205,18 +211,24 @@ public class WebTabsTest {
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
     }
 
-    // J6: pull to refresh stops after 2 s and reloads the page, or shows the offline page offline.
+    // J6: pull to refresh stops after 2 s and reloads the page past the cache, or shows the offline
+    // page offline; leaving the screen within the 2 s drops the pending refresh.
     @Test
     public void pullToRefreshReloadsOrShowsOfflinePage() throws Exception {
         web().loadUrl("https://example.com/other");
         pullToRefresh();
         assertEquals(activity.getString(R.string.url_conservador), shadowOf(web()).getLastLoadedUrl());
+        assertTrue(shadowOf(web()).didClearCacheIncludeDiskFiles());
         assertNull(ShadowToast.getLatestToast());
 
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
         pullToRefresh();
         assertEquals(activity.getString(R.string.path_no_internet_page), shadowOf(web()).getLastLoadedUrl());
         assertEquals(activity.getString(R.string.no_internet_message), ShadowToast.getTextOfLatestToast());
+
+        refreshListener(activity.findViewById(ResourceIds.swipe_refresh)).onRefresh();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
     }
 
     // J7: scrolling down hides the fab and the bar, up shows them; the About page toggles the bar.

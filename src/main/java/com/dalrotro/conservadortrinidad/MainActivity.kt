@@ -76,7 +76,9 @@ class MainActivity : AppCompatActivity() {
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // inscriptionView is assigned only once the dialog has been opened from the floating
-        // button. A result that arrives before that throws here.
+        // button. A result that arrives before that, in an activity recreated meanwhile, has no
+        // form to fill and is dropped.
+        if (!::inscriptionView.isInitialized) return super.onActivityResult(requestCode, resultCode, data)
         val file_name = inscriptionView.findViewById<TextView>(R.id.file_name)
         super.onActivityResult(requestCode, resultCode, data)
         //  Picture picked by the user
@@ -183,15 +185,25 @@ class MainActivity : AppCompatActivity() {
                 inscriptionView.findViewById<RelativeLayout>(ResourceIds.first_curse)
                         .setOnClickListener(DialogClickListener(2, this@MainActivity))
                 setView(inscriptionView)
-                setPositiveButton(getString(R.string.dialoge_send), SubmitClickListener(
-                        this@MainActivity
-                ))
+                setPositiveButton(getString(R.string.dialoge_send), null)
                 setNegativeButton(getString(R.string.dialoge_cancel), CancelClickListener.INSTANCE)
                 create()
 
-            }.show()
+            }.show().let { dialog ->
+                // Set on the shown button, so a form that SubmitClickListener refuses stays open;
+                // it closes the dialog itself once the mail is on its way.
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+                    SubmitClickListener(this@MainActivity).onClick(dialog, AlertDialog.BUTTON_POSITIVE)
+                }
+            }
 
         }
+    }
+
+    override fun onDestroy() {
+        // The prune schedule holds this activity; it ends with it.
+        scheduler.shutdownNow()
+        super.onDestroy()
     }
 
     //  Back key: go back in the web view, or leave on a second press within two seconds
