@@ -8,7 +8,7 @@ import com.dalrotro.conservadortrinidad.R;
 
 import java.util.ArrayList;
 
-import f.d.a.a;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes exactly two courses. On the second checked item it shows both names and closes the dialog.
@@ -34,15 +34,15 @@ final public class CursesChoiceListener implements DialogInterface.OnMultiChoice
       if(this.selected.size() == 2) {
         ((TextView)MainActivity.getInscriptionView(this.activity).findViewById(ResourceIds.curses_selected)).setTextColor(this.activity.getColor(R.color.colorPrimary));
         TextView cursesView = (TextView)MainActivity.getInscriptionView(this.activity).findViewById(ResourceIds.curses_selected);
-        a.b(cursesView, "inscriptionView.curses_selected");
+        Intrinsics.checkNotNullExpressionValue(cursesView, "inscriptionView.curses_selected");
         StringBuilder builder = new StringBuilder();
         Object selectedItem = this.selected.get(0);
-        a.b(selectedItem, "itemsSelected[0]");
+        Intrinsics.checkNotNullExpressionValue(selectedItem, "itemsSelected[0]");
         // The names follow the order in which they were checked. With items {A, B, C}, checking C
         // and then A shows "C, A".
         StringBuilder withFirst = builder.append(String.valueOf(this.items[((Number)selectedItem).intValue()])).append(", ");
         selectedItem = this.selected.get(1);
-        a.b(selectedItem, "itemsSelected[1]");
+        Intrinsics.checkNotNullExpressionValue(selectedItem, "itemsSelected[1]");
         cursesView.setText(withFirst.append(this.items[((Number)selectedItem).intValue()]).toString());
         dialog.dismiss();
       }

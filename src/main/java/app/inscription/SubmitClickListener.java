@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.mail.SendMailTask;
 import e.a.a.e_2;
-import f.d.a.a;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks the form in this order: name, package, courses, email, picture, topic, comment. If any of
@@ -28,39 +28,39 @@ final public class SubmitClickListener implements DialogInterface.OnClickListene
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     TextInputEditText nameView = (TextInputEditText)MainActivity.getInscriptionView(this.activity).findViewById(ResourceIds.name);
-    a.b(nameView, "inscriptionView.name");
+    Intrinsics.checkNotNullExpressionValue(nameView, "inscriptionView.name");
     Toast toast;
     // The text is trimmed, so a name of only spaces counts as empty.
-    if(!a.a(String.valueOf(nameView.getText()).trim(), "")) {
+    if(!Intrinsics.areEqual(String.valueOf(nameView.getText()).trim(), "")) {
       TextView packageView = (TextView)MainActivity.getInscriptionView(this.activity).findViewById(ResourceIds.type_package_button);
-      a.b(packageView, "inscriptionView.type_package_button");
+      Intrinsics.checkNotNullExpressionValue(packageView, "inscriptionView.type_package_button");
       // The package and courses texts are compared without trimming.
-      if(!a.a(packageView.getText(), "")) {
+      if(!Intrinsics.areEqual(packageView.getText(), "")) {
         TextView cursesView = (TextView)MainActivity.getInscriptionView(this.activity).findViewById(ResourceIds.curses_selected);
-        a.b(cursesView, "inscriptionView.curses_selected");
-        if(!a.a(cursesView.getText(), "")) {
+        Intrinsics.checkNotNullExpressionValue(cursesView, "inscriptionView.curses_selected");
+        if(!Intrinsics.areEqual(cursesView.getText(), "")) {
           TextInputEditText emailView = (TextInputEditText)MainActivity.getInscriptionView(this.activity).findViewById(ResourceIds.email);
-          a.b(emailView, "inscriptionView.email");
-          if(!a.a(String.valueOf(emailView.getText()).trim(), "")) {
+          Intrinsics.checkNotNullExpressionValue(emailView, "inscriptionView.email");
+          if(!Intrinsics.areEqual(String.valueOf(emailView.getText()).trim(), "")) {
             // A picture is required because it goes into the mail. It is cleared after each send.
             if(this.activity.pictureBitmap != null) {
               View inscriptionView = this.activity.inscriptionView;
               if(inscriptionView == null) {
-                a.f("inscriptionView");
+                Intrinsics.throwUninitializedPropertyAccessException("inscriptionView");
                 throw null;
               }
 
               TextInputEditText topicView = (TextInputEditText)inscriptionView.findViewById(ResourceIds.topic);
-              a.b(topicView, "inscriptionView.topic");
-              if(!a.a(String.valueOf(topicView.getText()).trim(), "")) {
+              Intrinsics.checkNotNullExpressionValue(topicView, "inscriptionView.topic");
+              if(!Intrinsics.areEqual(String.valueOf(topicView.getText()).trim(), "")) {
                 TextInputEditText commentView = (TextInputEditText)MainActivity.getInscriptionView(this.activity).findViewById(ResourceIds.comment);
-                a.b(commentView, "inscriptionView.comment");
-                if(!a.a(String.valueOf(commentView.getText()).trim(), "")) {
+                Intrinsics.checkNotNullExpressionValue(commentView, "inscriptionView.comment");
+                if(!Intrinsics.areEqual(String.valueOf(commentView.getText()).trim(), "")) {
                   TextInputEditText mailView = (TextInputEditText)MainActivity.getInscriptionView(this.activity).findViewById(ResourceIds.email);
-                  a.b(mailView, "inscriptionView.email");
+                  Intrinsics.checkNotNullExpressionValue(mailView, "inscriptionView.email");
                   String mail = String.valueOf(mailView.getText()).trim();
                   if(mail == null) {
-                    a.e("$this$contains");
+                    Intrinsics.checkNotNullParameter(null, "$this$contains");
                     throw null;
                   }
 
@@ -72,40 +72,40 @@ final public class SubmitClickListener implements DialogInterface.OnClickListene
                     if(this.activity.isNetworkConnected()) {
                       // The sender, its password and the recipient all come from string resources.
                       String from = this.activity.getString(R.string.gmail_from);
-                      a.b(from, "getString(R.string.gmail_from)");
+                      Intrinsics.checkNotNullExpressionValue(from, "getString(R.string.gmail_from)");
                       String password = this.activity.getString(R.string.gmail_from_pass);
-                      a.b(password, "getString(R.string.gmail_from_pass)");
+                      Intrinsics.checkNotNullExpressionValue(password, "getString(R.string.gmail_from_pass)");
                       String destination = this.activity.getString(R.string.gmail_dest);
-                      a.b(destination, "getString(R.string.gmail_dest)");
+                      Intrinsics.checkNotNullExpressionValue(destination, "getString(R.string.gmail_dest)");
 
                       // The subject is the topic_init label followed by the trimmed topic.
                       StringBuilder subjectBuilder = (new StringBuilder()).append(this.activity.getString(R.string.topic_init));
                       TextInputEditText subjectView = (TextInputEditText)MainActivity.getInscriptionView(this.activity).findViewById(ResourceIds.topic);
-                      a.b(subjectView, "inscriptionView.topic");
+                      Intrinsics.checkNotNullExpressionValue(subjectView, "inscriptionView.topic");
                       String subject = subjectBuilder.append(String.valueOf(subjectView.getText()).trim()).toString();
 
                       // The body has one labelled line each for name, email, package, courses and
                       // comment, in that order. The personal_picture_init label comes last.
                       StringBuilder bodyBuilder = (new StringBuilder()).append(this.activity.getString(R.string.message_init));
                       TextInputEditText bodyNameView = (TextInputEditText)MainActivity.getInscriptionView(this.activity).findViewById(ResourceIds.name);
-                      a.b(bodyNameView, "inscriptionView.name");
+                      Intrinsics.checkNotNullExpressionValue(bodyNameView, "inscriptionView.name");
                       bodyBuilder.append(String.valueOf(bodyNameView.getText()).trim()).append("\n").append(this.activity.getString(R.string.email_init));
                       TextInputEditText bodyEmailView = (TextInputEditText)MainActivity.getInscriptionView(this.activity).findViewById(ResourceIds.email);
-                      a.b(bodyEmailView, "inscriptionView.email");
+                      Intrinsics.checkNotNullExpressionValue(bodyEmailView, "inscriptionView.email");
                       bodyBuilder.append(String.valueOf(bodyEmailView.getText()).trim()).append("\n").append(this.activity.getString(R.string.type_package_init));
                       TextView bodyPackageView = (TextView)MainActivity.getInscriptionView(this.activity).findViewById(ResourceIds.type_package_button);
-                      a.b(bodyPackageView, "inscriptionView.type_package_button");
+                      Intrinsics.checkNotNullExpressionValue(bodyPackageView, "inscriptionView.type_package_button");
                       bodyBuilder.append(bodyPackageView.getText()).append("\n").append(this.activity.getString(R.string.curses_selected_init));
                       TextView bodyCursesView = (TextView)MainActivity.getInscriptionView(this.activity).findViewById(ResourceIds.curses_selected);
-                      a.b(bodyCursesView, "inscriptionView.curses_selected");
+                      Intrinsics.checkNotNullExpressionValue(bodyCursesView, "inscriptionView.curses_selected");
                       bodyBuilder.append(bodyCursesView.getText()).append("\n").append(this.activity.getString(R.string.comment_init));
                       TextInputEditText bodyCommentView = (TextInputEditText)MainActivity.getInscriptionView(this.activity).findViewById(ResourceIds.comment);
-                      a.b(bodyCommentView, "inscriptionView.comment");
+                      Intrinsics.checkNotNullExpressionValue(bodyCommentView, "inscriptionView.comment");
                       String body = bodyBuilder.append(String.valueOf(bodyCommentView.getText()).trim()).append("\n").append(this.activity.getString(R.string.personal_picture_init)).toString();
 
                       Bitmap picture = this.activity.pictureBitmap;
                       if(picture == null) {
-                        a.d();
+                        Intrinsics.throwNpe();
                         throw null;
                       }
 
