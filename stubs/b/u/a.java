@@ -4,14 +4,16 @@
  */
 package b.u;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 public abstract class a {
-    public final b.e.a<String, Method> a_3;
-    public final b.e.a<String, Method> b;
-    public final b.e.a<String, Class> c_4;
+    public final ArrayMap<String, Method> a_3;
+    public final ArrayMap<String, Method> b;
+    public final ArrayMap<String, Class> c_4;
 
-    public a(b.e.a<String, Method> a_3, b.e.a<String, Method> b, b.e.a<String, Class> c_4) {
+    public a(ArrayMap<String, Method> a_3, ArrayMap<String, Method> b, ArrayMap<String, Class> c_4) {
         this.a_3 = a_3;
         this.b = b;
         this.c_4 = c_4;

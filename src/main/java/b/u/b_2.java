@@ -3,6 +3,8 @@ package b.u;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 import app.text.StringUtils;
@@ -23,10 +25,10 @@ public class b_2 extends a {
      * Reads or writes from the parcel's current position up to its current dataSize.
      */
     public b_2(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new b.e.a<String, Method>(), new b.e.a<String, Method>(), new b.e.a<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
-    public b_2(Parcel parcel, int startPosition, int size, String indent, b.e.a<String, Method> methods, b.e.a<String, Method> otherMethods, b.e.a<String, Class> classes) {
+    public b_2(Parcel parcel, int startPosition, int size, String indent, ArrayMap<String, Method> methods, ArrayMap<String, Method> otherMethods, ArrayMap<String, Class> classes) {
         super(methods, otherMethods, classes);
         // i of -1 means no field is open, so a() patches nothing until l() opens one.
         this.i = -1;
