@@ -11,7 +11,7 @@ import com.dalrotro.conservadortrinidad.R;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.mail.SendMailTask;
-import e.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -119,12 +119,12 @@ final public class SubmitClickListener implements DialogInterface.OnClickListene
                       return;
                     }
 
-                    toast = e_2.b(this.activity.getApplicationContext(), this.activity.getString(R.string.toast_error_message), 0, true);
+                    toast = Toasty.error(this.activity.getApplicationContext(), this.activity.getString(R.string.toast_error_message), Toast.LENGTH_SHORT, true);
                     toast.show();
                     return;
                   }
 
-                  toast = e_2.g(this.activity.getApplicationContext(), this.activity.getString(R.string.toast_warning_message), 0, true);
+                  toast = Toasty.warning(this.activity.getApplicationContext(), this.activity.getString(R.string.toast_warning_message), Toast.LENGTH_SHORT, true);
                   toast.show();
                   return;
                 }
@@ -136,7 +136,7 @@ final public class SubmitClickListener implements DialogInterface.OnClickListene
     }
 
     // Reached when any required field is empty or no picture is set.
-    toast = e_2.f(this.activity.getApplicationContext(), R.string.toast_warning_message_1, 0, true);
+    toast = Toasty.warning(this.activity.getApplicationContext(), R.string.toast_warning_message_1, Toast.LENGTH_SHORT, true);
     toast.show();
   }
 }

@@ -8,7 +8,7 @@ import android.os.StrictMode;
 import android.util.Log;
 import android.widget.Toast;
 
-import e.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Sends one email with an image attachment through GmailSender off the UI thread, blocking the
@@ -78,7 +78,7 @@ public final class SendMailTask extends AsyncTask<Object, Object, Object> {
             // Set in onPreExecute, which always runs before this on the UI thread, so it is
             // non-null here.
             progressDialog.dismiss();
-            Toast toast = failed ? e_2.b(context, "Error al enviar inscripción", 0, true) : e_2.e(context, "Inscripción enviada con éxito", 0, true);
+            Toast toast = failed ? Toasty.error(context, "Error al enviar inscripción", Toast.LENGTH_SHORT, true) : Toasty.success(context, "Inscripción enviada con éxito", Toast.LENGTH_SHORT, true);
             toast.show();
         }
 

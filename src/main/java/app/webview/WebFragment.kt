@@ -33,7 +33,7 @@ import app.inscription.ResourceIds
 import com.dalrotro.conservadortrinidad.R
 import com.github.clans.fab.FloatingActionButton
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import e.a.a.e_2
+import es.dmoral.toasty.Toasty
 
 open class WebFragment(private val page: Int = R.string.url_conservador, private val layout: Int = R.layout.fragment_1,
         private val linearLayoutId: Int = ResourceIds.linear_layout1, private val progressBarId: Int = ResourceIds.progress_bar1,
@@ -145,7 +145,7 @@ open class WebFragment(private val page: Int = R.string.url_conservador, private
 
                     val ctx = context
                     if (ctx != null) {
-                        e_2.d(
+                        Toasty.normal(
                             ctx,
                             getString(R.string.no_conection),
                             Toast.LENGTH_SHORT,
@@ -289,7 +289,7 @@ open class WebFragment(private val page: Int = R.string.url_conservador, private
 
                             val ctx = context
                             if (ctx != null) {
-                                e_2.d(
+                                Toasty.normal(
                                     ctx,
                                     getString(R.string.no_internet_message),
                                     Toast.LENGTH_SHORT,

@@ -40,7 +40,7 @@ import com.theartofdev.edmodo.cropper.CropImage
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-import e.a.a.e_2
+import es.dmoral.toasty.Toasty
 
 import unnamed.DialogClickListener
 
@@ -224,7 +224,7 @@ class MainActivity : AppCompatActivity() {
                         if (lastBackPress + 2000 > System.currentTimeMillis())
                             finish()
                         else {
-                            e_2.d(applicationContext,
+                            Toasty.normal(applicationContext,
                                     getString(R.string.back_buttom_message),
                                     Toast.LENGTH_SHORT,
                                     null, false).show()

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the Toasty toast library (not served): each helper returns a Toast that shows the
- * message on a colour telling its kind (b error, e success, f and g warning, d plain), with an
- * icon when asked.
+ * message on a colour telling its kind (error, success, warning, normal), with an icon when
+ * asked.
  */
-package e.a.a;
+package es.dmoral.toasty;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -11,24 +11,24 @@ import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 import android.widget.Toast;
 
-public final class e_2 {
-    public static Toast b(Context context, CharSequence message, int duration, boolean withIcon) {
+public final class Toasty {
+    public static Toast error(Context context, CharSequence message, int duration, boolean withIcon) {
         return make(context, message, duration, 0xFFC62828, withIcon ? context.getDrawable(android.R.drawable.ic_dialog_alert) : null);
     }
 
-    public static Toast e(Context context, CharSequence message, int duration, boolean withIcon) {
+    public static Toast success(Context context, CharSequence message, int duration, boolean withIcon) {
         return make(context, message, duration, 0xFF2E7D32, withIcon ? context.getDrawable(android.R.drawable.ic_dialog_info) : null);
     }
 
-    public static Toast f(Context context, int message, int duration, boolean withIcon) {
-        return g(context, context.getString(message), duration, withIcon);
+    public static Toast warning(Context context, int message, int duration, boolean withIcon) {
+        return warning(context, context.getString(message), duration, withIcon);
     }
 
-    public static Toast g(Context context, CharSequence message, int duration, boolean withIcon) {
+    public static Toast warning(Context context, CharSequence message, int duration, boolean withIcon) {
         return make(context, message, duration, 0xFFEF6C00, withIcon ? context.getDrawable(android.R.drawable.ic_dialog_alert) : null);
     }
 
-    public static Toast d(Context context, CharSequence message, int duration, Drawable icon, boolean withIcon) {
+    public static Toast normal(Context context, CharSequence message, int duration, Drawable icon, boolean withIcon) {
         return make(context, message, duration, 0xFF37474F, withIcon ? icon : null);
     }
 
