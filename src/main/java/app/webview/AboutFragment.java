@@ -30,8 +30,8 @@ public final class AboutFragment extends Fragment implements View.OnClickListene
         TextView copyRight = view.findViewById(ResourceIds.copy_right);
         // Each createCopyright call builds a new pair; the tap listener always shows the text of
         // its own call.
-        copyRight.setText(createCopyright().a);
-        copyRight.setOnClickListener(createCopyright().b);
+        copyRight.setText(createCopyright().text);
+        copyRight.setOnClickListener(createCopyright().listener);
 
         // onClick matches these views by their R.id values, so the ResourceIds constants used here
         // must hold the same ids.
@@ -86,8 +86,8 @@ public final class AboutFragment extends Fragment implements View.OnClickListene
         }
     }
 
-    public final g.a.a.a createCopyright() {
-        g.a.a.a copyrightInfo = new g.a.a.a();
+    public final CopyrightInfo createCopyright() {
+        CopyrightInfo copyrightInfo = new CopyrightInfo();
 
         String format = getString(R.string.copy_right_about_page);
         Object[] args = new Object[1];
@@ -97,9 +97,9 @@ public final class AboutFragment extends Fragment implements View.OnClickListene
         args[0] = calendar.get(Calendar.YEAR);
         String copyText = String.format(format, Arrays.copyOf(args, 1));
 
-        copyrightInfo.a = copyText;
+        copyrightInfo.text = copyText;
 
-        copyrightInfo.b = new View.OnClickListener() {
+        copyrightInfo.listener = new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 Toast.makeText(getActivity(), copyText, Toast.LENGTH_SHORT).show();

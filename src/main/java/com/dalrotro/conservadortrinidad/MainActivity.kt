@@ -28,6 +28,7 @@ import androidx.fragment.app.Fragment
 
 import app.inscription.CachePruneTask
 import app.inscription.CancelClickListener
+import app.inscription.DialogClickListener
 import app.inscription.ResourceIds
 import app.inscription.SubmitClickListener
 import app.webview.AboutFragment
@@ -41,8 +42,6 @@ import com.theartofdev.edmodo.cropper.CropImage
 import de.hdodenhof.circleimageview.CircleImageView
 
 import es.dmoral.toasty.Toasty
-
-import unnamed.DialogClickListener
 
 import java.io.File
 import java.io.IOException

@@ -1,11 +1,8 @@
-package unnamed;
+package app.inscription;
 
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-
-import app.inscription.CursesChoiceListener;
-import app.inscription.PackageTypeListener;
 
 import com.dalrotro.conservadortrinidad.MainActivity;
 import com.dalrotro.conservadortrinidad.R;
