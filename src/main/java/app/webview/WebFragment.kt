@@ -67,16 +67,12 @@ open class WebFragment(private val page: Int = R.string.url_conservador, private
         // Cached copies are used whenever present, whatever their age; the network is only used on
         // a cache miss. Pull-to-refresh clears the cache first, so its reload fetches the page.
         webSettings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
-        val currentDROID = rootView.findViewById<WebView>(ResourceIds.web_view)!!
-        currentDROID.loadUrl(getString(page))
-        val webSettings4 = rootView.findViewById<WebView>(ResourceIds.web_view)!!
-        webSettings4.webChromeClient = WebChromeClient()
-        val webSettings5 = rootView.findViewById<WebView>(ResourceIds.web_view)!!
-        webSettings5.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
-        val webSettings6 = rootView.findViewById<WebView>(ResourceIds.web_view)!!
+        webView.loadUrl(getString(page))
+        webView.webChromeClient = WebChromeClient()
+        webView.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
 
         // This replaces the plain WebChromeClient set above, so only this one is active.
-        webSettings6.webChromeClient = object : WebChromeClient() {
+        webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
 
@@ -106,8 +102,7 @@ open class WebFragment(private val page: Int = R.string.url_conservador, private
             }
         }
 
-        val currentDROID3 = rootView.findViewById<WebView>(ResourceIds.web_view)!!
-        currentDROID3.webViewClient = object : WebViewClient() {
+        webView.webViewClient = object : WebViewClient() {
 
 
             override fun onPageFinished(view: WebView, url: String) {
@@ -133,15 +128,14 @@ open class WebFragment(private val page: Int = R.string.url_conservador, private
             @Deprecated("")
             override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
 
-                val urlNoInternet = rootView.findViewById<WebView>(ResourceIds.web_view)!!
+                val pageView = rootView.findViewById<WebView>(ResourceIds.web_view)!!
                 // Every error reported here replaces the page with the offline page. The toast
                 // below is shown only for the one error matched.
-                urlNoInternet.loadUrl(getString(R.string.path_no_internet_page))
+                pageView.loadUrl(getString(R.string.path_no_internet_page))
 
-                if (description == getString(R.string.error_disconnect) && errorCode == -2) {
+                if (description == getString(R.string.error_disconnect) && errorCode == ERROR_HOST_LOOKUP) {
 
-                    val url = rootView.findViewById<WebView>(ResourceIds.web_view)!!
-                    url.loadUrl(getString(R.string.path_no_internet_page))
+                    pageView.loadUrl(getString(R.string.path_no_internet_page))
 
                     val ctx = context
                     if (ctx != null) {
@@ -193,12 +187,10 @@ open class WebFragment(private val page: Int = R.string.url_conservador, private
                     return true
                 }
 
-                val url2 = Uri.parse(request.url.toString()).toString()
-
                 // Links into the public folder are loaded in this same WebView, with
                 // pull-to-refresh off while there. Returning true after loadUrl keeps the default
                 // handler from loading the page a second time.
-                if (url2.startsWith("https://drive.google.com")) {
+                if (url.startsWith("https://drive.google.com")) {
 
                     // La URL es la carpeta de archivos públicos, deshabilitar swipe refresh layout
                     val swipeRefresh = rootView.findViewById<SwipeRefreshLayout>(ResourceIds.swipe_refresh)
@@ -214,10 +206,9 @@ open class WebFragment(private val page: Int = R.string.url_conservador, private
             }
         }
 
-        val currentDROID7 = rootView.findViewById<WebView>(ResourceIds.web_view)!!
         // Downloads are passed to an external ACTION_VIEW intent, and the MIME type and size are
         // ignored. startActivity throws if no app handles the URI.
-        currentDROID7.setDownloadListener { url, _, _, _, _ ->
+        webView.setDownloadListener { url, _, _, _, _ ->
 
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(url)
@@ -225,8 +216,7 @@ open class WebFragment(private val page: Int = R.string.url_conservador, private
         }
 
         // Set the scroll listener on the WebView
-        val currentDROID5 = rootView.findViewById<WebView>(ResourceIds.web_view)!!
-        currentDROID5.setOnScrollChangeListener(object : View.OnScrollChangeListener {
+        webView.setOnScrollChangeListener(object : View.OnScrollChangeListener {
             override fun onScrollChange(v: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
                 // Check if the user has scrolled down
                 if (scrollY > oldScrollY) {
@@ -278,14 +268,14 @@ open class WebFragment(private val page: Int = R.string.url_conservador, private
 
                         if (isConnected) {
 
-                            val currentDROID = rootView.findViewById<WebView>(ResourceIds.web_view)!!
-                            currentDROID.clearCache(true)
-                            currentDROID!!.loadUrl(getString(page))
+                            val pageView = rootView.findViewById<WebView>(ResourceIds.web_view)!!
+                            pageView.clearCache(true)
+                            pageView.loadUrl(getString(page))
 
                         } else {
 
-                            val currentDROID2 = rootView.findViewById<WebView>(ResourceIds.web_view)!!
-                            currentDROID2.loadUrl(getString(R.string.path_no_internet_page))
+                            val pageView = rootView.findViewById<WebView>(ResourceIds.web_view)!!
+                            pageView.loadUrl(getString(R.string.path_no_internet_page))
 
                             val ctx = context
                             if (ctx != null) {
