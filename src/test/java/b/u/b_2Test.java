@@ -12,35 +12,36 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class b_2Test {
-    // J17: fields written with l and closed with a are found again with h, a sub-parcel with b.
+    // Fields opened with setOutputField and closed with closeField are found again with readField,
+    // a sub-parcel with createSubParcel.
     @Test
     public void writtenFieldsAreFoundAgain() {
         Parcel parcel = Parcel.obtain();
         b_2 writer = new b_2(parcel);
-        writer.l(1);
+        writer.setOutputField(1);
         parcel.writeInt(11);
-        writer.l(3);
-        a sub = writer.b();
-        sub.l(2);
+        writer.setOutputField(3);
+        VersionedParcel sub = writer.createSubParcel();
+        sub.setOutputField(2);
         parcel.writeString("dentro");
-        sub.a();
-        writer.l(7);
+        sub.closeField();
+        writer.setOutputField(7);
         parcel.writeLong(77L);
-        writer.a();
+        writer.closeField();
 
         parcel.setDataPosition(0);
         b_2 reader = new b_2(parcel);
-        assertTrue(reader.h(3));
-        a subReader = reader.b();
-        assertTrue(subReader.h(2));
+        assertTrue(reader.readField(3));
+        VersionedParcel subReader = reader.createSubParcel();
+        assertTrue(subReader.readField(2));
         assertEquals("dentro", parcel.readString());
-        assertTrue(reader.h(7));
+        assertTrue(reader.readField(7));
         assertEquals(77L, parcel.readLong());
-        assertFalse(reader.h(9));
+        assertFalse(reader.readField(9));
 
         parcel.setDataPosition(0);
         reader = new b_2(parcel);
-        assertTrue(reader.h(1));
+        assertTrue(reader.readField(1));
         assertEquals(11, parcel.readInt());
         parcel.recycle();
     }
