@@ -4,10 +4,6 @@ import android.util.Log;
 
 import com.dalrotro.conservadortrinidad.MainActivity;
 
-import java.util.Arrays;
-
-import kotlin.jvm.internal.Intrinsics;
-
 final public class CachePruneTask implements Runnable {
   public final MainActivity activity;
 
@@ -20,13 +16,11 @@ final public class CachePruneTask implements Runnable {
     String message;
     // Pruning only runs while connected. Offline, only the "wasn't removed" message is logged.
     if(this.activity.isNetworkConnected()) {
-      message = String.format("Starting cache prune, deleting files older than %d days", Arrays.copyOf( new Object[]{Integer.valueOf(1)}, 1));
-      Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
+      message = String.format("Starting cache prune, deleting files older than %d days", 1);
       Log.i("ERROR", message);
       // cleanCache gets the cache dir and 1, the same day count the first message reports. Its
       // return value is logged as the number of files deleted.
-      String infoMessage = String.format("Cache pruning completed, %d files deleted", Arrays.copyOf(new Object[]{Integer.valueOf(this.activity.cleanCache(this.activity.getCacheDir(), 1))}, 1));
-      Intrinsics.checkNotNullExpressionValue(infoMessage, "java.lang.String.format(format, *args)");
+      String infoMessage = String.format("Cache pruning completed, %d files deleted", this.activity.cleanCache(this.activity.getCacheDir(), 1));
       Log.i("ERROR", infoMessage);
       message = "removingBrowsingData: Cache was just removed it";
     } else {

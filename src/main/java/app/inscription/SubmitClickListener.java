@@ -115,7 +115,7 @@ final public class SubmitClickListener implements DialogInterface.OnClickListene
                       dialog.dismiss();
                       // With the picture cleared, the next submit fails the picture check until a
                       // new one is set.
-                      this.activity.pictureBitmap = (Bitmap) null;
+                      this.activity.pictureBitmap = null;
                       return;
                     }
 

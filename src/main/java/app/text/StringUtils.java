@@ -12,9 +12,9 @@ import javax.mail.internet.InternetHeaders;
 import org.xmlpull.v1.XmlPullParser;
 
 public class StringUtils {
-    public static float mapValue(float f, float f2, float f3, float f4) {
-        // Computes (f - f2) * f3 + f4. For example, mapValue(5, 2, 3, 1) = 10.
-        return ((f - f2) * f3) + f4;
+    public static float mapValue(float value, float offset, float scale, float base) {
+        // Computes (value - offset) * scale + base. For example, mapValue(5, 2, 3, 1) = 10.
+        return ((value - offset) * scale) + base;
     }
 
     public static String appendViewDescription(RecyclerView rec1, StringBuilder stringBuilder) {
@@ -28,8 +28,7 @@ public class StringUtils {
 
     public static String concatColon(String comp, String txt) {
         // Joins comp and txt with a colon between them.
-        String nc = new StringBuilder(comp).append(':').append(txt).toString();
-        return nc;
+        return new StringBuilder(comp).append(':').append(txt).toString();
     }
 
     public static String concat(String str1, String str2) {

@@ -15,7 +15,6 @@ import app.inscription.ResourceIds;
 
 import com.dalrotro.conservadortrinidad.R;
 
-import java.util.Arrays;
 import java.util.Calendar;
 
 public final class AboutFragment extends Fragment implements View.OnClickListener {
@@ -90,12 +89,10 @@ public final class AboutFragment extends Fragment implements View.OnClickListene
         CopyrightInfo copyrightInfo = new CopyrightInfo();
 
         String format = getString(R.string.copy_right_about_page);
-        Object[] args = new Object[1];
         Calendar calendar = Calendar.getInstance();
         // The year comes from the device clock in the default time zone. The string resource may
         // use at most one placeholder; a second one throws MissingFormatArgumentException.
-        args[0] = calendar.get(Calendar.YEAR);
-        String copyText = String.format(format, Arrays.copyOf(args, 1));
+        String copyText = String.format(format, calendar.get(Calendar.YEAR));
 
         copyrightInfo.text = copyText;
 

@@ -11,6 +11,7 @@ import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
+import android.text.format.DateUtils
 import android.util.Log
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -263,7 +264,7 @@ class MainActivity : AppCompatActivity() {
                         deletedFiles += cleanCache(child, timeByPass)
                     }
                     //  Remove files older than timeByPass days
-                    if (child.lastModified() < Date().time - timeByPass * 86400000L) {
+                    if (child.lastModified() < Date().time - timeByPass * DateUtils.DAY_IN_MILLIS) {
                         if (child.delete()) {
                             deletedFiles++
                             Log.e("Removed", "Cache removed")
