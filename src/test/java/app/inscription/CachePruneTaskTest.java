@@ -40,7 +40,7 @@ public class CachePruneTaskTest {
         return messages;
     }
 
-    // J15: online, entries older than one day go (an emptied old folder too), younger ones stay;
+    // Online, entries older than one day go (an emptied old folder too), younger ones stay;
     // the schedule ends with the activity.
     @Test
     public void pruneDeletesEntriesOlderThanOneDay() throws Exception {
@@ -69,7 +69,7 @@ public class CachePruneTaskTest {
         assertTrue(((ExecutorService) scheduler.get(activity)).isShutdown());
     }
 
-    // J15 offline: nothing is deleted and only the offline message is logged.
+    // Offline, nothing is deleted and only the offline message is logged.
     @Test
     public void pruneOfflineDeletesNothing() throws Exception {
         File old = new File(activity.getCacheDir(), "old.bin");

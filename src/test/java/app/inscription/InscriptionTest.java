@@ -102,7 +102,7 @@ public class InscriptionTest {
         return dialog;
     }
 
-    // J10: the fab opens the inscription dialog; cancel closes it.
+    // The fab opens the inscription dialog; cancel closes it.
     @Test
     public void fabOpensFormAndCancelClosesIt() {
         AlertDialog dialog = openForm();
@@ -117,7 +117,7 @@ public class InscriptionTest {
         assertFalse(dialog.isShowing());
     }
 
-    // J11: the package type picked fills the button.
+    // The package type picked fills the button.
     @Test
     public void packageTypePickedFillsButton() {
         openForm();
@@ -126,7 +126,7 @@ public class InscriptionTest {
         assertFalse(list.isShowing());
     }
 
-    // J12: two checked courses show in the order checked; one unchecked on the way is left out.
+    // Two checked courses show in the order checked; one unchecked on the way is left out.
     @Test
     public void twoCheckedCoursesShowInOrderAndUncheckedIsLeftOut() {
         openForm();
@@ -142,7 +142,7 @@ public class InscriptionTest {
         assertFalse(list.isShowing());
     }
 
-    // J13: the picked photo fills the picture, the file name and the round photo; a result that
+    // The picked photo fills the picture, the file name and the round photo; a result that
     // reaches an activity recreated meanwhile, with no form open, is dropped.
     @Test
     public void pickedPhotoFillsForm() throws Exception {
@@ -158,7 +158,7 @@ public class InscriptionTest {
         assertNull(recreated.pictureBitmap);
     }
 
-    // J14: a complete form reaches the SMTPS server with its lines and photo, and the success toast shows.
+    // A complete form reaches the SMTPS server with its lines and photo, and the success toast shows.
     @Test
     public void completeFormIsMailedWithPhoto() throws Exception {
         GreenMail server = new GreenMail(new ServerSetup(465, "127.0.0.1", ServerSetup.PROTOCOL_SMTPS));

@@ -24,7 +24,7 @@ import javax.mail.Header;
 
 @RunWith(RobolectricTestRunner.class)
 public class StringUtilsTest {
-    // J16: each helper builds what its name and comment say.
+    // Each helper builds what its name and comment say.
     @Test
     public void helpersBuildWhatTheirNamesSay() throws Exception {
         assertEquals(10f, StringUtils.mapValue(5, 2, 3, 1), 0f);

@@ -107,7 +107,7 @@ public class WebTabsTest {
         return (SwipeRefreshLayout.OnRefreshListener) listener.get(swipe);
     }
 
-    // J2: permissions asked, first tab with the fab, its page, and the progress strip at work.
+    // Permissions asked, first tab with the fab, its page, and the progress strip at work.
     @Test
     public void firstTabLoadsItsPageWithProgressStrip() {
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
@@ -128,7 +128,7 @@ public class WebTabsTest {
         assertEquals(View.GONE, strip.getVisibility());
     }
 
-    // J3: siac shows the second page with its own strip, about hides the fab, conserv goes back.
+    // The siac tab shows the second page with its own strip, about hides the fab, conserv goes back.
     @Test
     public void tabsSwitchPagesAndFab() {
         select(R.id.siac);
@@ -148,7 +148,7 @@ public class WebTabsTest {
         assertEquals(View.VISIBLE, fab());
     }
 
-    // J4: mailto goes to a mail app and reloads, drive stays inside with refresh off, downloads go out.
+    // A mailto link goes to a mail app and reloads, drive stays inside with refresh off, downloads go out.
     @Test
     public void linksAndDownloadsAreRouted() {
         shadowOf(activity).clearNextStartedActivities();
@@ -177,7 +177,7 @@ public class WebTabsTest {
         assertEquals("https://example.com/f.pdf", download.getDataString());
     }
 
-    // J5: load errors show the offline page, only the disconnect error toasts; SSL errors warn.
+    // Load errors show the offline page, only the disconnect error toasts; SSL errors warn.
     @Test
     public void errorsShowOfflinePageAndSslWarning() {
         String offline = activity.getString(R.string.path_no_internet_page);
@@ -211,7 +211,7 @@ public class WebTabsTest {
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
     }
 
-    // J6: pull to refresh stops after 2 s and reloads the page past the cache, or shows the offline
+    // Pull to refresh stops after 2 s and reloads the page past the cache, or shows the offline
     // page offline; leaving the screen within the 2 s drops the pending refresh.
     @Test
     public void pullToRefreshReloadsOrShowsOfflinePage() throws Exception {
@@ -231,7 +231,7 @@ public class WebTabsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
     }
 
-    // J7: scrolling down hides the fab and the bar, up shows them; the About page toggles the bar.
+    // Scrolling down hides the fab and the bar, up shows them; the About page toggles the bar.
     @Test
     public void scrollingHidesAndShowsBars() {
         View bar = activity.findViewById(ResourceIds.bottom_nav_main);
@@ -253,7 +253,7 @@ public class WebTabsTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
     }
 
-    // J8: the copyright line with this year and its toast, and the four links.
+    // The copyright line with this year and its toast, and the four links.
     @Test
     public void aboutPageShowsCopyrightAndOpensLinks() {
         select(R.id.about);
@@ -278,7 +278,7 @@ public class WebTabsTest {
         assertArrayEquals(new String[]{activity.getString(R.string.email_about_page)}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
     }
 
-    // J9: Back goes back in the web view when it can; else, on the About tab too, it toasts first, then closes.
+    // Back goes back in the web view when it can; else, on the About tab too, it toasts first, then closes.
     @Test
     public void backKeyGoesBackThenToastsThenCloses() {
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);

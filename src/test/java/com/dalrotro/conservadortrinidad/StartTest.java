@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    // J1: the intro hands over to MainActivity after its wait and finishes; MainActivity opens on
+    // The intro hands over to MainActivity after its wait and finishes; MainActivity opens on
     // the first page.
     @Test
     public void introStartsMainActivityAndFinishes() throws Exception {
