@@ -44,8 +44,8 @@ public class StringUtils {
         return stringBuilder.toString();
     }
 
-    public static String appendParserPosition(XmlPullParser value, StringBuilder build, String str2) {
-        build.append(value.getPositionDescription());
+    public static String appendParserPosition(XmlPullParser parser, StringBuilder build, String str2) {
+        build.append(parser.getPositionDescription());
         build.append(str2);
         return build.toString();
     }
@@ -55,9 +55,9 @@ public class StringUtils {
         return sb.append(s);
     }
 
-    public static void addHeader(String value1, String value2, List list) {
+    public static void addHeader(String name, String value, List list) {
         // Adds one header per call. Duplicate names are added again, not merged.
-        new InternetHeaders() {{ list.add(new InternetHeader(value1, value2)); }};
+        new InternetHeaders() {{ list.add(new InternetHeader(name, value)); }};
     }
 
     /**
