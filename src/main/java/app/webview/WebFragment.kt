@@ -266,15 +266,14 @@ open class WebFragment(private val page: Int = R.string.url_conservador, private
                             }
                         }
 
+                        val pageView = rootView.findViewById<WebView>(ResourceIds.web_view)!!
                         if (isConnected) {
 
-                            val pageView = rootView.findViewById<WebView>(ResourceIds.web_view)!!
                             pageView.clearCache(true)
                             pageView.loadUrl(getString(page))
 
                         } else {
 
-                            val pageView = rootView.findViewById<WebView>(ResourceIds.web_view)!!
                             pageView.loadUrl(getString(R.string.path_no_internet_page))
 
                             val ctx = context
